@@ -89,11 +89,14 @@ public class Convertor {
 	
 	/**
 	 * 
-	 * @return		always null
+	 * @return		today's solar date as "yyyy/mm/dd"
 	 */
 	public String currentDate(){
 
-		return null;
+		Calendar c = Calendar.getInstance();
+		// Calendar.MONTH counts from zero, so the month is counted from 1 as getPersianDate expects.
+		return getPersianDate(new DateUtil(String.valueOf(c.get(Calendar.YEAR)),
+				String.valueOf(c.get(Calendar.MONTH) + 1), String.valueOf(c.get(Calendar.DAY_OF_MONTH))));
 
     }
 	/**

@@ -2,6 +2,7 @@ package com.ralrazo.convert;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
 
@@ -33,6 +34,14 @@ public class ConvertorTest {
         assertNull(convertor.toPersianDate());
         assertNull(convertor.toChristianDate(null));
         assertNull(convertor.toPersianDate(null));
+    }
+
+    @Test
+    public void currentDateIsTodaysSolarDate() {
+        String today = convertor.currentDate();
+        assertTrue(today, today.matches("\\d{4}/(0[1-9]|1[0-2])/(0[1-9]|[12]\\d|3[01])"));
+        int year = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(today.substring(0, 4));
+        assertTrue(today, year == 621 || year == 622);
     }
 
     @Test

@@ -162,9 +162,13 @@ public class CalendarConvertorMidlet extends MIDlet implements CommandListener, 
     }
 
     /**
-     * Called when a command added to an item is invoked; no item commands are handled.
+     * Called when a command added to an item is invoked; Back on the "Christian Date:" item shows
+     * the entry form, as the result form's Back does.
      */
     public void commandAction(Command c, Item item) {
+        if (item == stringItem2 && c == backCommand1) {
+            Display.getDisplay(this).setCurrent(get_helloForm());
+        }
     }
     
    
@@ -257,6 +261,7 @@ public class CalendarConvertorMidlet extends MIDlet implements CommandListener, 
             // The Back command is attached as the item's default command, in addition to being on
             // frmChristian.
             stringItem2.setDefaultCommand(get_backCommand1());
+            stringItem2.setItemCommandListener(this);
         }
         return stringItem2;
     }

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import java.lang.reflect.Method;
+
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Item;
+import javax.microedition.lcdui.ItemCommandListener;
 import javax.microedition.lcdui.List;
 
 import org.junit.Before;
@@ -91,6 +95,18 @@ public class CalendarConvertorMidletTest {
         enterAndConvert("1403", "1", "1");
         choose(0);
         midlet.commandAction(midlet.backCommand1, midlet.frmChristian);
+        assertShown(midlet.helloForm);
+    }
+
+    @Test
+    public void itemBackOnChristianResultReturnsToEntryForm() throws Exception {
+        enterAndConvert("1403", "1", "1");
+        choose(0);
+        assertShown(midlet.frmChristian);
+        // The host hands an item's command to the listener registered on the item.
+        Method registered = Item.class.getDeclaredMethod("getItemCommandListener");
+        registered.setAccessible(true);
+        ((ItemCommandListener) registered.invoke(midlet.stringItem2)).commandAction(midlet.backCommand1, midlet.stringItem2);
         assertShown(midlet.helloForm);
     }
 

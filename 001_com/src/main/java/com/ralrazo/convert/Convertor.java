@@ -656,7 +656,7 @@ public class Convertor {
 			d.setDay(dy);
 			d.setMonth(mn);
 			d.setYear(String.valueOf(outDateYear));
-			d.setCalendarType(SOLAR);
+			d.setCalendarType(DateUtil.CHRISTIAN);
 			return d;
 	
 		}catch(Exception x){
@@ -773,7 +773,7 @@ public class Convertor {
 			else
 				mn = String.valueOf(outDateMonth);
 	
-			return new DateUtil(String.valueOf(outDateYear),mn,dy,CHRISTIAN);
+			return new DateUtil(String.valueOf(outDateYear),mn,dy,DateUtil.PERSIAN);
 		}catch(Exception x){
 			return new DateUtil("0000","00","00");
 		}

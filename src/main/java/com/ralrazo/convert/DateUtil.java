@@ -14,12 +14,12 @@ public class DateUtil {
 
   private String dayweek;
 
-  private byte dateOrder = 0;
+  private byte dateOrder = DDMMYYYY;
 
   /**
    * Defaults to BACKSLASH, so getDate joins the fields with "\" until setMaskDate is called.
    */
-  private byte seperator = 1;
+  private byte seperator = BACKSLASH;
 
   /**
    * Left at 0 (PERSIAN) by the constructors that take no calendar type.
@@ -72,7 +72,7 @@ public class DateUtil {
   public String getMonthName() {
 
     String monthName = "";
-    if (calendarType == 0) {
+    if (calendarType == PERSIAN) {
       // Throws NumberFormatException when month is null or not numeric. A padded value like "07"
       // still parses as 7, and anything outside 1..12 yields "".
       switch (Integer.valueOf(month)) {
@@ -114,7 +114,7 @@ public class DateUtil {
           break;
       }
     }
-    else if (calendarType == 1) {
+    else if (calendarType == CHRISTIAN) {
       switch (Integer.valueOf(month)) {
         case 1:
           monthName = "January";
@@ -167,7 +167,7 @@ public class DateUtil {
   public String getWeekDay(byte calendarType) {
     String dayname = "";
 
-    if (calendarType == 0) {
+    if (calendarType == PERSIAN) {
       // dayweek must be a numeric string; null or text throws NumberFormatException. Values
       // outside 1..7 return "".
       switch (Integer.valueOf(dayweek)) {
@@ -195,7 +195,7 @@ public class DateUtil {
       }
     }
 
-    else if (calendarType == 1) {
+    else if (calendarType == CHRISTIAN) {
       // 1 is Sunday and 7 is Saturday, the same numbering as java.util.Calendar.DAY_OF_WEEK.
       switch (Integer.valueOf(dayweek)) {
         case 1:
@@ -237,19 +237,19 @@ public class DateUtil {
   public String getDate() {
     String _seperator = "";
     String _date = "";
-    if (seperator == 0) {
+    if (seperator == SLASH) {
       _seperator = "/";
     }
-    else if (seperator == 2) {
+    else if (seperator == DASH) {
       _seperator = "-";
     }
-    else if (seperator == 3) {
+    else if (seperator == SPACE) {
       _seperator = " ";
     }
-    else if (seperator == 4) {
+    else if (seperator == DOT) {
       _seperator = ".";
     }
-    else if (seperator == 1) {
+    else if (seperator == BACKSLASH) {
       _seperator = "\\";
     }
     switch (dateOrder) {

@@ -16,10 +16,10 @@ import javax.microedition.midlet.MIDlet;
 public class Midlet extends MIDlet
 {
 	Form mainForm ;
-	StringItem mainStringItem ;
-	StringItem secondStringItem ;
+	StringItem todayStringItem ;
+	StringItem dayStringItem ;
 	StringItem aboutStringItem ;
-	Timer t = new Timer();
+	Timer timer = new Timer();
     /**
      * volatile so the wait loop in showToday sees the write made on the Timer's thread; without it
      * the loop may never see the change.
@@ -32,31 +32,31 @@ public class Midlet extends MIDlet
 		if( mainForm == null )
 		{
 			mainForm = new Form("");
-			mainForm.append( get_mainStringItem() );
-			mainForm.append( get_secondStringItem() );
+			mainForm.append( get_todayStringItem() );
+			mainForm.append( get_dayStringItem() );
 			mainForm.append( get_aboutStringItem() );
 		}
 		return mainForm;
 	}
 	
-	private StringItem get_mainStringItem()
+	private StringItem get_todayStringItem()
 	{
-		if( mainStringItem == null )
+		if( todayStringItem == null )
 		{
-			mainStringItem = new StringItem("Today is:", "Please wait ....");
-			mainStringItem.setLayout(Item.LAYOUT_LEFT);
+			todayStringItem = new StringItem("Today is:", "Please wait ....");
+			todayStringItem.setLayout(Item.LAYOUT_LEFT);
 		}
-		return mainStringItem;
+		return todayStringItem;
 	}
 	
-	private StringItem get_secondStringItem()
+	private StringItem get_dayStringItem()
 	{
-		if (this.secondStringItem == null)
+		if (this.dayStringItem == null)
 		{
-			this.secondStringItem = new StringItem("Day:", "");
-			this.secondStringItem.setLayout(Item.LAYOUT_NEWLINE_BEFORE);
+			this.dayStringItem = new StringItem("Day:", "");
+			this.dayStringItem.setLayout(Item.LAYOUT_NEWLINE_BEFORE);
 		}
-		return this.secondStringItem;
+		return this.dayStringItem;
 	}
 	
 	private StringItem get_aboutStringItem()
@@ -71,7 +71,7 @@ public class Midlet extends MIDlet
 	
 	private void initialize()
 	{
-		( Display.getDisplay( this ) ).setCurrent( get_mainForm() );
+		Display.getDisplay( this ).setCurrent( get_mainForm() );
 	}
 
 	private void showToday()
@@ -84,19 +84,17 @@ public class Midlet extends MIDlet
 			int month = c.get( Calendar.MONTH ) + 1;
 			int day = c.get( Calendar.DAY_OF_MONTH );
 			DateUtil gregorianDate = new DateUtil( String.valueOf(year), String.valueOf(month), String.valueOf(day) );
-			DateUtil persianDate = new DateUtil( );
 			
 			Convertor cvt = new Convertor( );
-			int weekDay = cvt.getWeekDay( year, month, day, (byte) 0 );
+			int weekDay = cvt.getWeekDay( year, month, day, Convertor.CHRISTIAN );
 			cvt.setDate( gregorianDate );
-			persianDate = cvt.toPersianDate();
-			persianDate.setMaskDate( (byte) 3, (byte) 0 );
+			DateUtil persianDate = cvt.toPersianDate();
+			persianDate.setMaskDate( DateUtil.YYYYMMDD, DateUtil.SLASH );
 			persianDate.setWeekDay( String.valueOf( weekDay ) );
-			mainStringItem.setText( persianDate.getDate() );
-			secondStringItem.setText( persianDate.getWeekDay( (byte) 1 ).substring( 0, 3 ) + " - " + persianDate.getWeekDay( (byte) 0 ) + " - " + persianDate.getMonthName() );
-            ExpireTime eTime = new ExpireTime(this);
+			todayStringItem.setText( persianDate.getDate() );
+			dayStringItem.setText( persianDate.getWeekDay( DateUtil.CHRISTIAN ).substring( 0, 3 ) + " - " + persianDate.getWeekDay( DateUtil.PERSIAN ) + " - " + persianDate.getMonthName() );
             // Runs once, about nine seconds after the date text is set.
-            this.t.schedule(eTime, 9000L);
+            this.timer.schedule(new ExpireTime(this), 9000L);
             // wait until the timer task signals that the app should exit
             while (!this.timeToExit)
             {

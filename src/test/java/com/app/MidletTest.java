@@ -22,14 +22,14 @@ public class MidletTest {
         host.start();
         Midlet midlet = null;
         while (System.currentTimeMillis() - started < 5000
-                && (midlet == null || midlet.secondStringItem == null || midlet.secondStringItem.getText().equals(""))) {
+                && (midlet == null || midlet.dayStringItem == null || midlet.dayStringItem.getText().equals(""))) {
             Thread.sleep(20);
             midlet = (Midlet) MIDletBridge.getCurrentMIDlet();
         }
-        assertEquals("Today is:", midlet.mainStringItem.getLabel());
-        assertTrue(midlet.mainStringItem.getText(), midlet.mainStringItem.getText().matches("1[34]\\d\\d/(0[1-9]|1[0-2])/[0-3]\\d"));
-        assertTrue(midlet.secondStringItem.getText(),
-                midlet.secondStringItem.getText().matches("[A-Z][a-z]{2} - (\\d )?(Shanbeh|Jomme) - "
+        assertEquals("Today is:", midlet.todayStringItem.getLabel());
+        assertTrue(midlet.todayStringItem.getText(), midlet.todayStringItem.getText().matches("1[34]\\d\\d/(0[1-9]|1[0-2])/[0-3]\\d"));
+        assertTrue(midlet.dayStringItem.getText(),
+                midlet.dayStringItem.getText().matches("[A-Z][a-z]{2} - (\\d )?(Shanbeh|Jomme) - "
                         + "(Farvardin|Ordibehesht|Khordad|Tir|Mordad|Shahrivar|Mehr|Aban|Azar|Dey|Bahman|Esfand)"));
         assertTrue(host.isAlive());
 

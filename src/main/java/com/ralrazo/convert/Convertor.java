@@ -239,14 +239,12 @@ public class Convertor {
 		String yearC = String.valueOf(ndaYear);
 		String dayC = String.valueOf(ndaDay);
 		if (dayC.length() == 1)
-			dayC = "0" + dayC.toString();
+			dayC = "0" + dayC;
 		String monC = String.valueOf(ndaMon);
-		if (monC.toString().length() == 1)
-			monC = "0" + monC.toString();
+		if (monC.length() == 1)
+			monC = "0" + monC;
 
-		String gCoupleDate = yearC + "/" + monC + "/" + dayC;
-
-		return gCoupleDate;
+		return yearC + "/" + monC + "/" + dayC;
 	}
 	
 	
@@ -257,17 +255,15 @@ public class Convertor {
 	 */
 	private boolean isSolarLeapYear(int year){
 		
-		int cdaYear= year;
-		
-        if(cdaYear == 474)
+        if(year == 474)
             return true;
         
         int Temp1 ;
         
-        if(cdaYear < 474)
-            Temp1 = cdaYear + 42 ;
+        if(year < 474)
+            Temp1 = year + 42 ;
         else
-            Temp1 = cdaYear + 38 ;
+            Temp1 = year + 38 ;
         
         int Temp2 = Temp1 % 128 ;
         
@@ -295,14 +291,13 @@ public class Convertor {
 	
 	private boolean isADLeapYear(int year) {
 		 
-		int yr = year;
-		if (yr % 100 == 0) {
-			if (yr % 400 == 0)
+		if (year % 100 == 0) {
+			if (year % 400 == 0)
 				return true;
 			else
 				return false;
 		} else {
-			if (yr % 4 == 0)
+			if (year % 4 == 0)
 				return true;
 			else
 				return false;
@@ -350,7 +345,6 @@ public class Convertor {
 		int pTemp = -1;	
 		int monthFlag = 0;
 
-		String gCoupleDate="";
 		int inDateDay = day;
 		int inDateMonth = month;
 		int inDateYear = year;
@@ -368,7 +362,7 @@ public class Convertor {
 			flag1C = isADLeapYear(adYear);
 			flag1N = isADLeapYear(adYear+1);
 	
-			//chack first 12 days of next ad year
+			//check first 12 days of next ad year
 			String adFirst = AD2Solar(adYear + 1, 1, 1);
 			// This is the day field of the "yyyy/mm/dd" result for 1 January of the next AD year,
 			// i.e. the month-10 day that lands on 1 January; e.g. "1402/10/11" gives 11. The fixed
@@ -493,9 +487,7 @@ public class Convertor {
 			else
 				mn = String.valueOf(outDateMonth);
 	
-			gCoupleDate = outDateYear+"/"+mn+"/"+dy;
-	
-			return gCoupleDate;
+			return outDateYear+"/"+mn+"/"+dy;
 	
 		}catch(Exception x){
 			return "00/00/0000";
@@ -536,7 +528,7 @@ public class Convertor {
 			flag1C = isADLeapYear(adYear);
 			flag1N = isADLeapYear(adYear+1);
 	
-			//chack first 12 days of next ad year
+			//check first 12 days of next ad year
 			String adFirst = AD2Solar(adYear + 1, 1, 1);
 			
 			int adFirstDay = Integer.valueOf(adFirst.substring(8, 10));
@@ -697,7 +689,7 @@ public class Convertor {
 			// leap and 1402 is not, so idx is 1.
 			idx = setIndex(flag1, flag2);
 	
-			//Calculate days from beggining of Pesian year for input date.
+			//Calculate days from beginning of Persian year for input date.
 			if(inDateMonth == 1 || inDateMonth == 2)
 				if (idx != 2)
 					dMin = 10 + inDateMonth;
@@ -787,7 +779,6 @@ public class Convertor {
 		int idx;
 		int outDateYear, outDateMonth, outDateDay;
 		int monthFlag=0;
-		String gCoupleDate="";
 
 		int inDateDay = day;
 		int inDateMonth = month;
@@ -802,7 +793,7 @@ public class Convertor {
 		flag2 = isSolarLeapYear(inDateYear);
 		idx = setIndex(flag1, flag2);
 
-		//Calculate days from beggining of Pesian year for input date.
+		//Calculate days from beginning of Persian year for input date.
 		if(inDateMonth == 1 || inDateMonth == 2)
 			if (idx != 2)
 				dMin = 10 + inDateMonth;
@@ -875,8 +866,7 @@ public class Convertor {
 		else
 			mn = String.valueOf(outDateMonth);
 
-		gCoupleDate = outDateYear+"/"+mn+"/"+dy;
-		return gCoupleDate;
+		return outDateYear+"/"+mn+"/"+dy;
 	}
 	
 	/**
@@ -938,18 +928,18 @@ public class Convertor {
 			String dt = solar2ad(y,m,d);
 			// Offsets follow the "yyyy/mm/dd" layout built by solar2ad, which needs a four-digit
 			// AD year.
-			int yr = Integer.parseInt(dt.toString().substring(0, 4));
+			int yr = Integer.parseInt(dt.substring(0, 4));
 			int mn,dy;
 
 			if( Integer.parseInt(dt.substring(5, 7)) == 0)
 				mn = Integer.parseInt(dt.substring(6, 7));
 			else
-				mn = Integer.parseInt(dt.toString().substring(5, 7));
+				mn = Integer.parseInt(dt.substring(5, 7));
 
 			if( Integer.parseInt(dt.substring(8, 10)) == 0)
-				dy = Integer.parseInt(dt.toString().substring(9, 10));
+				dy = Integer.parseInt(dt.substring(9, 10));
 			else
-				dy = Integer.parseInt(dt.toString().substring(8, 10));
+				dy = Integer.parseInt(dt.substring(8, 10));
 
 
 			Calendar c = Calendar.getInstance();

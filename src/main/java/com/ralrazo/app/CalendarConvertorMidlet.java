@@ -28,15 +28,15 @@ public class CalendarConvertorMidlet extends MIDlet implements CommandListener, 
     /**
      * One Convertor serves both directions and is shared by every conversion.
      */
-    Convertor con=new Convertor();
+    Convertor convertor=new Convertor();
 
     Form helloForm;
     StringItem helloStringItem;
-    TextField textField1;
-    TextField textField2;
-    TextField textField3;
+    TextField yearTextField;
+    TextField monthTextField;
+    TextField dayTextField;
     Form frmChristian;
-    StringItem stringItem2;
+    StringItem christianStringItem;
     Command exitCommand1;
     Command backCommand1;
     Spacer spacer2;
@@ -44,11 +44,11 @@ public class CalendarConvertorMidlet extends MIDlet implements CommandListener, 
     Command ConvertCommand;
     Form frmPersian;
     Form frmAbout;
-    StringItem stringItem1;
+    StringItem persianStringItem;
     Alert alert1;
     Command aboutCommand;
     Command exitAbout;
-    StringItem stringItem4;
+    StringItem aboutStringItem;
 
     /**
      * Converts the entered date and shows the result.
@@ -58,25 +58,25 @@ public class CalendarConvertorMidlet extends MIDlet implements CommandListener, 
     {
     	// This is only reached from the list, which opens only after the check in commandAction
     	// passed. The Convertor is reused, so each call replaces the date it holds.
-    	con.setDate(new DateUtil(
-    			textField1.getString(),
-    			textField2.getString(),
-    			textField3.getString()));
+    	convertor.setDate(new DateUtil(
+    			yearTextField.getString(),
+    			monthTextField.getString(),
+    			dayTextField.getString()));
 
 
-    	DateUtil d=new DateUtil();
+    	DateUtil d;
     	if(what==0)     //christian
     	{
-    		d=con.toChristianDate();
+    		d=convertor.toChristianDate();
     		// Both branches apply the same mask so the two result forms format dates alike.
-    		d.setMaskDate((byte)0, (byte)3);
-    		stringItem2.setText(d.getDate());
+    		d.setMaskDate(DateUtil.DDMMYYYY, DateUtil.SPACE);
+    		christianStringItem.setText(d.getDate());
     	}
     	else            //persian
     	{
-    		d=con.toPersianDate();
-    		d.setMaskDate((byte)0, (byte)3);
-    		stringItem1.setText(d.getDate());
+    		d=convertor.toPersianDate();
+    		d.setMaskDate(DateUtil.DDMMYYYY, DateUtil.SPACE);
+    		persianStringItem.setText(d.getDate());
     		
     	}
     }
@@ -129,7 +129,7 @@ public class CalendarConvertorMidlet extends MIDlet implements CommandListener, 
                 // ever seeing an empty string. Month must be 1..12 and day 1..31; the year is
                 // limited only by its 4-character field. On failure the alert shows, then
                 // helloForm returns with the entered values intact.
-                if(textField1.getString().equals("")||textField2.getString().equals("")||textField3.getString().equals("")||Integer.valueOf(textField2.getString()).intValue()>12||Integer.valueOf(textField3.getString()).intValue()>31||Integer.valueOf(textField2.getString()).intValue()<=0||Integer.valueOf(textField3.getString()).intValue()<=0)
+                if(yearTextField.getString().equals("")||monthTextField.getString().equals("")||dayTextField.getString().equals("")||Integer.valueOf(monthTextField.getString()).intValue()>12||Integer.valueOf(dayTextField.getString()).intValue()>31||Integer.valueOf(monthTextField.getString()).intValue()<=0||Integer.valueOf(dayTextField.getString()).intValue()<=0)
                    Display.getDisplay(this).setCurrent( get_alert1(),get_helloForm());
                 else
                     Display.getDisplay(this).setCurrent(get_list1());
@@ -166,7 +166,7 @@ public class CalendarConvertorMidlet extends MIDlet implements CommandListener, 
      * the entry form, as the result form's Back does.
      */
     public void commandAction(Command c, Item item) {
-        if (item == stringItem2 && c == backCommand1) {
+        if (item == christianStringItem && c == backCommand1) {
             Display.getDisplay(this).setCurrent(get_helloForm());
         }
     }
@@ -179,7 +179,7 @@ public class CalendarConvertorMidlet extends MIDlet implements CommandListener, 
     private Form get_helloForm() {
         if (helloForm == null) {
             // The empty title leaves the heading to helloStringItem.
-            helloForm = new Form("", new Item[] { get_helloStringItem(), get_textField1(), get_textField2(), get_textField3() });
+            helloForm = new Form("", new Item[] { get_helloStringItem(), get_yearTextField(), get_monthTextField(), get_dayTextField() });
             helloForm.addCommand(get_ConvertCommand());
             helloForm.addCommand(get_exitCommand1());
             helloForm.addCommand(get_aboutCommand());
@@ -200,41 +200,41 @@ public class CalendarConvertorMidlet extends MIDlet implements CommandListener, 
     }
 
     /**
-     * Returns an initiliazed instance of textField1 component.
+     * Returns an initiliazed instance of yearTextField component.
      * @return the initialized component instance
      */
-    private TextField get_textField1() {
-        if (textField1 == null) {
+    private TextField get_yearTextField() {
+        if (yearTextField == null) {
             // maxSize 4 with NUMERIC caps the year at four digits, for example 2024 or 1403.
-            textField1 = new TextField("Year:", null, 4, TextField.NUMERIC);
-            textField1.setInitialInputMode("0000");
+            yearTextField = new TextField("Year:", null, 4, TextField.NUMERIC);
+            yearTextField.setInitialInputMode("0000");
         }
-        return textField1;
+        return yearTextField;
     }
 
     /**
-     * Returns an initiliazed instance of textField2 component.
+     * Returns an initiliazed instance of monthTextField component.
      * @return the initialized component instance
      */
-    private TextField get_textField2() {
-        if (textField2 == null) {
+    private TextField get_monthTextField() {
+        if (monthTextField == null) {
             // Two digits allow up to 99 here, so the range check in commandAction is still needed.
-            textField2 = new TextField("Month:", null, 2, TextField.NUMERIC);
-            textField2.setInitialInputMode("00");
+            monthTextField = new TextField("Month:", null, 2, TextField.NUMERIC);
+            monthTextField.setInitialInputMode("00");
         }
-        return textField2;
+        return monthTextField;
     }
 
     /**
-     * Returns an initiliazed instance of textField3 component.
+     * Returns an initiliazed instance of dayTextField component.
      * @return the initialized component instance
      */
-    private TextField get_textField3() {
-        if (textField3 == null) {
-            textField3 = new TextField("Day:", null, 2, TextField.NUMERIC);
-            textField3.setInitialInputMode("00");
+    private TextField get_dayTextField() {
+        if (dayTextField == null) {
+            dayTextField = new TextField("Day:", null, 2, TextField.NUMERIC);
+            dayTextField.setInitialInputMode("00");
         }
-        return textField3;
+        return dayTextField;
     }
 
     /**
@@ -243,7 +243,7 @@ public class CalendarConvertorMidlet extends MIDlet implements CommandListener, 
      */
     private Form get_frmChristian() {
         if (frmChristian == null) {
-            frmChristian = new Form("Result", new Item[] { get_spacer2(), get_stringItem2() });
+            frmChristian = new Form("Result", new Item[] { get_spacer2(), get_christianStringItem() });
             frmChristian.addCommand(get_exitCommand1());
             frmChristian.addCommand(get_backCommand1());
             frmChristian.setCommandListener(this);
@@ -252,18 +252,18 @@ public class CalendarConvertorMidlet extends MIDlet implements CommandListener, 
     }
 
     /**
-     * Returns an initiliazed instance of stringItem2 component.
+     * Returns an initiliazed instance of christianStringItem component.
      * @return the initialized component instance
      */
-    private StringItem get_stringItem2() {
-        if (stringItem2 == null) {
-            stringItem2 = new StringItem("Christian Date:", "");
+    private StringItem get_christianStringItem() {
+        if (christianStringItem == null) {
+            christianStringItem = new StringItem("Christian Date:", "");
             // The Back command is attached as the item's default command, in addition to being on
             // frmChristian.
-            stringItem2.setDefaultCommand(get_backCommand1());
-            stringItem2.setItemCommandListener(this);
+            christianStringItem.setDefaultCommand(get_backCommand1());
+            christianStringItem.setItemCommandListener(this);
         }
-        return stringItem2;
+        return christianStringItem;
     }
 
     /**
@@ -338,7 +338,7 @@ public class CalendarConvertorMidlet extends MIDlet implements CommandListener, 
      */
     private Form get_frmPersian() {
         if (frmPersian == null) {
-            frmPersian = new Form("Result", new Item[] { get_stringItem1() });
+            frmPersian = new Form("Result", new Item[] { get_persianStringItem() });
             frmPersian.addCommand(get_backCommand1());
             frmPersian.addCommand(get_exitCommand1());
             frmPersian.setCommandListener(this);
@@ -352,7 +352,7 @@ public class CalendarConvertorMidlet extends MIDlet implements CommandListener, 
      */
     private Form get_frmAbout() {
         if (frmAbout == null) {
-            frmAbout = new Form("About", new Item[] { get_stringItem4() });
+            frmAbout = new Form("About", new Item[] { get_aboutStringItem() });
             frmAbout.addCommand(get_exitAbout());
             frmAbout.setCommandListener(this);
         }
@@ -360,14 +360,14 @@ public class CalendarConvertorMidlet extends MIDlet implements CommandListener, 
     }
 
     /**
-     * Returns an initiliazed instance of stringItem1 component.
+     * Returns an initiliazed instance of persianStringItem component.
      * @return the initialized component instance
      */
-    private StringItem get_stringItem1() {
-        if (stringItem1 == null) {
-            stringItem1 = new StringItem("Persian Date:", "");
+    private StringItem get_persianStringItem() {
+        if (persianStringItem == null) {
+            persianStringItem = new StringItem("Persian Date:", "");
         }
-        return stringItem1;
+        return persianStringItem;
     }
 
     /**
@@ -407,14 +407,14 @@ public class CalendarConvertorMidlet extends MIDlet implements CommandListener, 
     }
 
     /**
-     * Returns an initiliazed instance of stringItem4 component.
+     * Returns an initiliazed instance of aboutStringItem component.
      * @return the initialized component instance
      */
-    private StringItem get_stringItem4() {
-        if (stringItem4 == null) {
-            stringItem4 = new StringItem("", "This program convert both christian and persian date to each other. written by Sam Example, \nemail: author@mail.example");
+    private StringItem get_aboutStringItem() {
+        if (aboutStringItem == null) {
+            aboutStringItem = new StringItem("", "This program convert both christian and persian date to each other. written by Sam Example, \nemail: author@mail.example");
         }
-        return stringItem4;
+        return aboutStringItem;
     }
 
     /**

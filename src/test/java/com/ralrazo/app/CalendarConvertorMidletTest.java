@@ -39,9 +39,9 @@ public class CalendarConvertorMidletTest {
     }
 
     private void enterAndConvert(String year, String month, String day) {
-        midlet.textField1.setString(year);
-        midlet.textField2.setString(month);
-        midlet.textField3.setString(day);
+        midlet.yearTextField.setString(year);
+        midlet.monthTextField.setString(month);
+        midlet.dayTextField.setString(day);
         midlet.commandAction(midlet.ConvertCommand, midlet.helloForm);
     }
 
@@ -56,8 +56,8 @@ public class CalendarConvertorMidletTest {
         enterAndConvert("1403", "1", "1");
         choose(0);
         assertShown(midlet.frmChristian);
-        assertEquals("Christian Date:", midlet.stringItem2.getLabel());
-        assertEquals("20 03 2024", midlet.stringItem2.getText());
+        assertEquals("Christian Date:", midlet.christianStringItem.getLabel());
+        assertEquals("20 03 2024", midlet.christianStringItem.getText());
     }
 
     @Test
@@ -65,8 +65,8 @@ public class CalendarConvertorMidletTest {
         enterAndConvert("2024", "3", "20");
         choose(1);
         assertShown(midlet.frmPersian);
-        assertEquals("Persian Date:", midlet.stringItem1.getLabel());
-        assertEquals("01 01 1403", midlet.stringItem1.getText());
+        assertEquals("Persian Date:", midlet.persianStringItem.getLabel());
+        assertEquals("01 01 1403", midlet.persianStringItem.getText());
     }
 
     @Test
@@ -77,8 +77,8 @@ public class CalendarConvertorMidletTest {
             assertShown(midlet.alert1);
             assertEquals("Error", midlet.alert1.getTitle());
             assertShown(midlet.helloForm);
-            assertEquals(e[1], midlet.textField2.getString());
-            assertEquals(e[0], midlet.textField1.getString());
+            assertEquals(e[1], midlet.monthTextField.getString());
+            assertEquals(e[0], midlet.yearTextField.getString());
         }
     }
 
@@ -106,7 +106,7 @@ public class CalendarConvertorMidletTest {
         // The host hands an item's command to the listener registered on the item.
         Method registered = Item.class.getDeclaredMethod("getItemCommandListener");
         registered.setAccessible(true);
-        ((ItemCommandListener) registered.invoke(midlet.stringItem2)).commandAction(midlet.backCommand1, midlet.stringItem2);
+        ((ItemCommandListener) registered.invoke(midlet.christianStringItem)).commandAction(midlet.backCommand1, midlet.christianStringItem);
         assertShown(midlet.helloForm);
     }
 
